@@ -349,9 +349,9 @@ public class LoadingScreen extends InputAdapter implements Screen, Runnable {
 					}
 				}
 			}
-			// Once the catch below has raised loadingTimes, the next frame reaches this check and
-			// exits, whatever progress the reload has made.
-			if(loadingTimes>=1)
+			// The catch below raises loadingTimes once for the first failure, whose fallback is
+			// then loaded; the app exits only once the fallback has failed too.
+			if(loadingTimes>=2)
 			{
 				Gdx.app.log("Sound Load Error","Failed to load sounds, exiting application");
 				ShootBubbleActivity.exit_application=true;
