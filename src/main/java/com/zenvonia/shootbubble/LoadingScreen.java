@@ -34,7 +34,7 @@ public class LoadingScreen extends InputAdapter implements Screen, Runnable {
 	private final int TOTAL_FLASH_TIMES=90;
 	
 	private int current_flash_times=0;
-	private boolean loading_end;
+	private volatile boolean loading_end;
 	private int loadingTimes=0;
 	
 	private long feature_screen_begin_time=0;

@@ -290,7 +290,7 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 	public void CreateSpriteBatchAndCamera(SpriteBatch spriteBatch,
 			OrthographicCamera camera) {
 
-		//如果spriteBatch或者Camera有一个为空，那么就要失败
+		//如果spriteBatch或者Camera有一个为空，那么就新建两者
 		if(spriteBatch == null || camera == null) {
 
 			OrthographicCamera customCamera = new OrthographicCamera(480.0f, 800.0f);
@@ -302,6 +302,8 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 			SpriteBatch customSpriteBatch = new SpriteBatch();
 			if(customSpriteBatch != null)
 				customSpriteBatch.setProjectionMatrix(customCamera.combined);
+			this.spriteBatch = customSpriteBatch;
+			this.camera = customCamera;
 
 		} else {
 			this.spriteBatch = spriteBatch;

@@ -163,6 +163,8 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 			{
 				spriteBatch.setProjectionMatrix(camera.combined);
 			}
+			this.spriteBatch=spriteBatch;
+			this.camera=camera;
 		}
 		else
 		{
@@ -928,6 +930,11 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 			{
 				isSceneClicked=true;
 				PlayButtonSound();
+			}
+			else
+			{
+				// A drag that came back within range is neither a swipe nor a tap.
+				isMoved=false;
 			}
 		}
 		

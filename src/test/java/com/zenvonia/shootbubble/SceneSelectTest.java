@@ -1,6 +1,7 @@
 package com.zenvonia.shootbubble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,10 @@ import java.util.Collections;
 
 import org.junit.Test;
 
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.InputAdapter;
 import com.zenvonia.shootbubble.shared.SharedPreferenceObject;
 
 public class SceneSelectTest extends PhoneTest {
@@ -62,6 +67,15 @@ public class SceneSelectTest extends PhoneTest {
 		SceneSelectScreen scene=OpenSceneSelect();
 		PassSelectScreen pass=ShootBubbleGame.passSelectScreen;
 		Recorder recorder=Record(pass);
+		// A drag that comes back within 10 units is neither a swipe nor a tap; the card's tap
+		// below must still count.
+		phone.Touch(MotionEvent.ACTION_DOWN,240,440);
+		phone.Touch(MotionEvent.ACTION_MOVE,300,440);
+		phone.Touch(MotionEvent.ACTION_MOVE,245,440);
+		phone.Touch(MotionEvent.ACTION_UP,245,440);
+		phone.Frames(5);
+		assertSame(scene,phone.GetScreen());
+		assertEquals(0,Index());
 		for(int i=0;i<2;i++)
 		{
 			phone.Tap(i==0?120:240,i==0?150:440);
@@ -104,5 +118,17 @@ public class SceneSelectTest extends PhoneTest {
 		Launch();
 		OpenSceneSelect();
 		assertEquals(2,Index());
+	}
+
+	@Test
+	public void ScreensGivenNoBatchOrCameraMakeTheirOwn()
+	{
+		Start();
+		Game game=(Game)phone.activity.getApplicationListener();
+		for(InputAdapter screen:new InputAdapter[]{new SceneSelectScreen(game,null,null),new ModelSelectScreen(game,null,null)})
+		{
+			screen.touchDown(240,400,0,0);
+			assertNotNull(Field(screen,"spriteBatch"));
+		}
 	}
 }
