@@ -22,6 +22,7 @@ public class NumberClass {
 	private float scaleX=1;
 	private float scaleY=1;
 	private Color color=new Color(1,1,1,1);
+	private Color oldColor=new Color();
 
 	// numbers[i] is drawn with letters[i].
 	public void SetIntegerToLetterMap(int[] numbers,Letter[] letters)
@@ -68,7 +69,7 @@ public class NumberClass {
 			x+=(width-totalWidth)/2;
 		else if(alignment==HAlignment.RIGHT)
 			x+=width-totalWidth;
-		Color oldColor=new Color(spriteBatch.getColor());
+		oldColor.set(spriteBatch.getColor());
 		spriteBatch.setColor(color);
 		for(int digit:numberArray)
 		{
