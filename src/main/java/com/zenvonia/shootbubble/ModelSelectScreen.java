@@ -87,7 +87,7 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 	private Vector3       colorBilingTouchDownPoint;
 
 	//主界面上的各个矩形，谜题矩形，街机矩形，更多游戏等等
-	private Rectangle puzzleRectangele;
+	private Rectangle puzzleRectangle;
 	private Rectangle arcadeRectangle;
 	private Rectangle settingRectangle;
 	private Rectangle helpRectangle;
@@ -129,7 +129,7 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 	private TextureRegion backgroundTextureRegion;
 
 	//Screen切换相关变量
-	private boolean hasInToLoadingToScreen;
+	private boolean hasIntoLoadingToGameScreen;
 	private final int SHOW_TIME = 20;
 	private long usedTime;
 	private long helpUsedTime;
@@ -221,7 +221,7 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 		//初始化场景切换
 		usedTime = 0;
 		helpUsedTime = 0;
-		hasInToLoadingToScreen = false;
+		hasIntoLoadingToGameScreen = false;
 
 		//初始化声音和颜色相关设置
 		isSoundTouchDown = false;
@@ -317,7 +317,7 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 	 */
 	public void LoadCurrentSceneRectangle() {
 
-		puzzleRectangele = new Rectangle(125, 488, 230, 85);
+		puzzleRectangle = new Rectangle(125, 488, 230, 85);
 		arcadeRectangle  = new Rectangle(125, 393, 230, 85);
 		moreGameRectangle  = new Rectangle(125, 298, 230, 85);
 
@@ -477,7 +477,7 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 		sceneIndex = (int)(100 * Math.random() % 3);
 		if(ShootBubbleGame.loadingToGameScreen != null) {
 
-			if(!hasInToLoadingToScreen) { 
+			if(!hasIntoLoadingToGameScreen) { 
 
 				//先加载资源
 				ShootBubbleGame.loadingToGameScreen.SetSceneStyle(sceneIndex);
@@ -491,7 +491,7 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 				//暂停音乐播放
 				StopSceneMusic();
 
-				hasInToLoadingToScreen = true;
+				hasIntoLoadingToGameScreen = true;
 			} else {
 
 				//先加载资源
@@ -671,18 +671,18 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 
 		//绘制谜题模式图
 		if(!isPuzzleTouchDown) {
-			if(puzzleTextureRegion != null && puzzleRectangele != null) 
-				spriteBatch.draw(puzzleTextureRegion, puzzleRectangele.x, puzzleRectangele.y, puzzleRectangele.width, puzzleRectangele.height);
+			if(puzzleTextureRegion != null && puzzleRectangle != null) 
+				spriteBatch.draw(puzzleTextureRegion, puzzleRectangle.x, puzzleRectangle.y, puzzleRectangle.width, puzzleRectangle.height);
 		} else {
 			// A pressed mode button is drawn at 85% of its atlas region's pixel size, centered in
 			// its rectangle. The small buttons instead scale their rectangle.
-			if(puzzleTextureRegion != null && puzzleRectangele != null) {
+			if(puzzleTextureRegion != null && puzzleRectangle != null) {
 
 				width  = puzzleTextureRegion.getRegionWidth() * 0.85f;
 				height = puzzleTextureRegion.getRegionHeight() * 0.85f;
 
-				x = puzzleRectangele.x + puzzleRectangele.width / 2 - width / 2;
-				y = puzzleRectangele.y + puzzleRectangele.height / 2 - height / 2;
+				x = puzzleRectangle.x + puzzleRectangle.width / 2 - width / 2;
+				y = puzzleRectangle.y + puzzleRectangle.height / 2 - height / 2;
 
 				spriteBatch.draw(puzzleTextureRegion, x , y,  width, height);
 			}
@@ -924,7 +924,7 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 	public void UpdateGameRunningTouchDownLogic(float x, float y) {
 
 		//如果点击的座标在谜题模式矩形框中，那么标识
-		if(puzzleRectangele != null && OverlapTester.pointInRectangle(puzzleRectangele, x, y)) {
+		if(puzzleRectangle != null && OverlapTester.pointInRectangle(puzzleRectangle, x, y)) {
 			isPuzzleTouchDown = true;
 		}
 
@@ -965,7 +965,7 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 			//如果cancel button被按下
 			if(OverlapTester.pointInRectangle(settingDialog.GetCancelButtonRectangle(), x, y)) {
 
-				settingDialog.SetIsCancelButtouTouchDown(true);
+				settingDialog.SetIsCancelButtonTouchDown(true);
 
 			}
 
@@ -1414,7 +1414,7 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 		if(settingDialog != null && settingDialog.GetIsCancelButtonTouchDown()) {
 
 			//首先将Touch Down标识改变
-			settingDialog.SetIsCancelButtouTouchDown(false);
+			settingDialog.SetIsCancelButtonTouchDown(false);
 
 			//然后将Touch Up标识改变
 			settingDialog.SetIsCancelButtonTouchUp(true);

@@ -172,7 +172,7 @@ public class SettingDialog {
 		this.fromSmallToLarge=fromSmallToLarge;
 	}
 
-	public void SetIsCancelButtouTouchDown(boolean isCancelButtonTouchDown)
+	public void SetIsCancelButtonTouchDown(boolean isCancelButtonTouchDown)
 	{
 		this.isCancelButtonTouchDown=isCancelButtonTouchDown;
 	}
