@@ -69,7 +69,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 	private float width;
 	private float height;
 	private Texture texture;
-	private NumberClass numbeClass=null;
+	private NumberClass numberClass=null;
 	private boolean isLeftDirectionTouchDown;
 	private boolean isLeftDirectionTouchUp;
 	private boolean isRightDirectionTouchDown;
@@ -77,13 +77,13 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 	private boolean isMenuTouchDown;
 	private boolean isMenuTouchUp;
 	private boolean isPlayTouchDown;
-	private boolean isPalyTouchUp;
+	private boolean isPlayTouchUp;
 	private boolean isSceneTouchDown;
 	private boolean isSceneTouchUp;
 	private boolean isSceneClicked;
 	
 	private Rectangle leftDirectionRectangle;
-	private Rectangle rightDeirectionRectangle;
+	private Rectangle rightDirectionRectangle;
 	private Rectangle menuRectangle;
 	private Rectangle playRectangle;
 	private SceneSlide[] sceneSlide;
@@ -123,7 +123,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 		this.game=game;
 		usedTime=0;
 		touchPoint=new Vector3();
-		numbeClass=new NumberClass();
+		numberClass=new NumberClass();
 		currentSelectSceneIndex=0;
 		hasIntoPassSelectScreen=false;
 		sceneSlide=new SceneSlide[TOTAL_SCENE_COUNT];
@@ -139,7 +139,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 		isMenuTouchDown=false;
 		isMenuTouchUp=false;
 		isPlayTouchDown=false;
-		isPalyTouchUp=false;
+		isPlayTouchUp=false;
 		isLeftDirectionTouchDown=false;
 		isLeftDirectionTouchUp=false;
 		isRightDirectionTouchDown=false;
@@ -179,7 +179,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 		menuRectangle=new Rectangle(24,700,77,81);
 		playRectangle=new Rectangle(50,80,140,140);
 		leftDirectionRectangle=new Rectangle(10,415,40,49);
-		rightDeirectionRectangle=new Rectangle(429,415,41,49);
+		rightDirectionRectangle=new Rectangle(429,415,41,49);
 		// The pressed centre card is a smaller rectangle with about the same centre as the
 		// unpressed one: 95+145.5 and 79+161.5 both give 240.5.
 		currentSelectSceneRectangle=new Rectangle(95,273,291,342);
@@ -274,8 +274,8 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 
 	public void CreateIntegerToLetterMap()
 	{
-		numbeClass=new NumberClass();
-		if(numbeClass!=null&&texture!=null)
+		numberClass=new NumberClass();
+		if(numberClass!=null&&texture!=null)
 		{
 			// The digits are not in numeric order; the entries of the two arrays are listed in the
 			// same order, so changing one means changing the other at the same position.
@@ -291,7 +291,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
             letters[7]=new Letter(649,804,21,26,new TextureRegion(texture,649,804,21,26));
             letters[8]=new Letter(670,804,13,26,new TextureRegion(texture,670,804,13,26));
             letters[9]=new Letter(683,804,21,25,new TextureRegion(texture,683,804,21,25));
-            numbeClass.SetIntegerToLetterMap(numbers, letters);
+            numberClass.SetIntegerToLetterMap(numbers, letters);
 		}
 	}
 
@@ -426,17 +426,17 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 			ReturnToModeSelectScene();
 			isMenuTouchUp=false;
 		}
-		if(isPalyTouchUp)
+		if(isPlayTouchUp)
 		{
 			GoToPassSelectScreen();	
-			isPalyTouchUp=false;
+			isPlayTouchUp=false;
 		}
 		// A tap on a locked scene leaves isSceneClicked set, but nothing happens until the index
 		// changes, because this check fails.
 		if(isSceneClicked&&CheckCurrentSceneLocked()==false)
 		{
 			GoToPassSelectScreen();	
-			isPalyTouchUp=false;
+			isPlayTouchUp=false;
 			isSceneClicked=false;
 		}
 	}
@@ -619,14 +619,14 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 			count=SharedPreferenceObject.thirdTotalStars;
 		}
 		// These settings carry over to the second number drawn below.
-		numbeClass.SetScale(0.9f, 0.9f);
-		numbeClass.SetRGB(0.25f, 0.25f, 0.25f, 1);
-		if(numbeClass!=null)
+		numberClass.SetScale(0.9f, 0.9f);
+		numberClass.SetRGB(0.25f, 0.25f, 0.25f, 1);
+		if(numberClass!=null)
 		{
 		// The star count for the current scene is drawn right-aligned in a 130-wide box from x 80
 		// at y 260, which is 800*0.325. Index 3 has no stars and shows 0.
-		numbeClass.DrawCenterWrapped(spriteBatch, count, 480-400, 800*0.325f, 130,  NumberClass.HAlignment.RIGHT);
-		numbeClass.ClearNumberArray();
+		numberClass.DrawCenterWrapped(spriteBatch, count, 480-400, 800*0.325f, 130,  NumberClass.HAlignment.RIGHT);
+		numberClass.ClearNumberArray();
 		}
 		if(semicolonTextureRegion!=null)
 		{
@@ -634,11 +634,11 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 			spriteBatch.draw(semicolonTextureRegion,213, 246, semicolonTextureRegion.getRegionWidth(), semicolonTextureRegion.getRegionHeight());
 			spriteBatch.setColor(1, 1, 1, 1);
 		}
-		if(numbeClass!=null)
+		if(numberClass!=null)
 		{
 			// The fixed number 192 is drawn left-aligned after the separator, on the same line.
-			numbeClass.DrawCenterWrapped(spriteBatch, 192L, 230, 800*0.325f, 130, NumberClass.HAlignment.LEFT);
-			numbeClass.ClearNumberArray();
+			numberClass.DrawCenterWrapped(spriteBatch, 192L, 230, 800*0.325f, 130, NumberClass.HAlignment.LEFT);
+			numberClass.ClearNumberArray();
 		}
 
 	}
@@ -684,15 +684,15 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 		}
 		if(isRightDirectionTouchDown==false)
 		{
-			if(rightDirectionTextureRegion!=null&&rightDeirectionRectangle!=null)
-			spriteBatch.draw(rightDirectionTextureRegion,rightDeirectionRectangle.x, rightDeirectionRectangle.y,rightDeirectionRectangle.width,rightDeirectionRectangle.height);
+			if(rightDirectionTextureRegion!=null&&rightDirectionRectangle!=null)
+			spriteBatch.draw(rightDirectionTextureRegion,rightDirectionRectangle.x, rightDirectionRectangle.y,rightDirectionRectangle.width,rightDirectionRectangle.height);
 		}
-		else if(rightDirectionTextureRegion!=null&&rightDeirectionRectangle!=null)
+		else if(rightDirectionTextureRegion!=null&&rightDirectionRectangle!=null)
 		{
-			float width=rightDeirectionRectangle.width*0.8f;
-			float height=rightDeirectionRectangle.height*0.8f;
-			float x=rightDeirectionRectangle.x+rightDeirectionRectangle.width/2.0f-width/2.0f;
-			float y=rightDeirectionRectangle.y+rightDeirectionRectangle.height/2.0f-height/2.0f;
+			float width=rightDirectionRectangle.width*0.8f;
+			float height=rightDirectionRectangle.height*0.8f;
+			float x=rightDirectionRectangle.x+rightDirectionRectangle.width/2.0f-width/2.0f;
+			float y=rightDirectionRectangle.y+rightDirectionRectangle.height/2.0f-height/2.0f;
 			spriteBatch.draw(rightDirectionTextureRegion,x, y, width, height);
 		}
 	}
@@ -758,7 +758,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 			{
 				isLeftDirectionTouchDown=true;
 			}
-			if(rightDeirectionRectangle!=null&&OverlapTester.pointInRectangle(rightDeirectionRectangle, touchPoint.x, touchPoint.y))
+			if(rightDirectionRectangle!=null&&OverlapTester.pointInRectangle(rightDirectionRectangle, touchPoint.x, touchPoint.y))
 			{
 				isRightDirectionTouchDown=true;
 			}
@@ -876,7 +876,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 		}
 		if(isPlayTouchDown==true)
 		{
-			isPalyTouchUp=true;
+			isPlayTouchUp=true;
 			isPlayTouchDown=false;
 			PlayButtonSound();
 		}
